@@ -4,9 +4,9 @@ package org.colos.ejs.library.control;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Rectangle;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.HashMap;
@@ -21,8 +21,8 @@ import org.colos.ejs.library.Simulation;
 import org.colos.ejs.library.control.swing.ControlWindow;
 
 public class EjsControl {
-	/** The bounds of the screen that windows are placed on. */
-	public static Rectangle screen = new Rectangle();
+	/** The screen that windows are placed on; null for the default one. */
+	public static GraphicsConfiguration screen;
 	private final Map<String, Object> values = new HashMap<>();
 	private final Map<String, ControlElement> elements = new LinkedHashMap<>();
 	private final Map<String, Object> targets = new HashMap<>();
@@ -39,7 +39,7 @@ public class EjsControl {
 	/** Windows are placed on that screen when it exists. */
 	public static void setDefaultScreen(int number) {
 		GraphicsDevice[] devices = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
-		if (number >= 0 && number < devices.length) screen = devices[number].getDefaultConfiguration().getBounds();
+		if (number >= 0 && number < devices.length) screen = devices[number].getDefaultConfiguration();
 	}
 
 	public void addTarget(String name, Object target) { targets.put(name, target); }
