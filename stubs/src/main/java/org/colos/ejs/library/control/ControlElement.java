@@ -75,12 +75,15 @@ public abstract class ControlElement {
 		case "parent": control.getElement(value).add(this); break;
 		case "visible": ((Component) getObject()).setVisible(Boolean.parseBoolean(value)); break;
 		case "enabled": ((Component) getObject()).setEnabled(Boolean.parseBoolean(value)); break;
-		case "font": ((Component) getObject()).setFont(Font.decode(value.replace(',', '-'))); break;
+		case "font": ((Component) getObject()).setFont(font(value)); break;
 		case "foreground": ((Component) getObject()).setForeground(color(value)); break;
 		case "background": ((Component) getObject()).setBackground(color(value)); break;
 		default: // accepted: it changes nothing that a user sees or gets here
 		}
 	}
+
+	/** "name,style,size", such as "Monospaced,BOLD,16". */
+	protected static Font font(String value) { return Font.decode(value.replace(',', '-')); }
 
 	/** A java.awt.Color constant's name in any case, or "r,g,b[,a]". */
 	protected static Color color(String value) {

@@ -1,8 +1,6 @@
 // Stand-in for the EJS plotting panel element: a PlottingPanel2D that holds the view's curves.
 package org.colos.ejs.library.control.swing;
 
-import java.awt.Font;
-
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing2d.ElementPolygon;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
@@ -20,7 +18,7 @@ public class ControlPlottingPanel extends ControlElement {
 		switch (property) {
 		case "title": panel.title = value; break;
 		case "titleX": panel.titleX = value; break;
-		case "titleFont": panel.titleFont = Font.decode(value.replace(',', '-')); break;
+		case "titleFont": panel.titleFont = font(value); break;
 		case "axesType": panel.polar = value.startsWith("POLAR"); break;
 		case "showAxes":
 		case "axesEnabled": panel.axes = Boolean.parseBoolean(value); break;
