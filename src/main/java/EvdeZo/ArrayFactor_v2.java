@@ -168,6 +168,7 @@ public class ArrayFactor_v2
 	 java.text.DecimalFormat decimalFormat = (java.text.DecimalFormat) format;
 	 java.text.DecimalFormatSymbols dfs = decimalFormat.getDecimalFormatSymbols();
 	 dfs.setDecimalSeparator('.');
+	 decimalFormat.setDecimalFormatSymbols(dfs);
 	}
 
 
@@ -194,7 +195,7 @@ public class ArrayFactor_v2
   	_isEnabled_constraints1 = true;
     N = 4;
     A = 1.0;
-    PI = 3.141516 ;
+    PI = Math.PI ;
     dl = 0.5 ;
     desfase = 0.0 ;
     MV = false;
@@ -268,7 +269,7 @@ public class ArrayFactor_v2
   
   public double x ;
   
-  public double PI = 3.141516 ;
+  public double PI = Math.PI ;
   
   public double dl = 0.5 ;
   
@@ -286,7 +287,7 @@ public class ArrayFactor_v2
   
   /**
    * Field initializers run in declaration order, so desfmax and desfmin take PI's initial value
-   * (3.141516 and -3.141516). PI must stay declared above them.
+   * (Math.PI and -Math.PI). PI must stay declared above them.
    */
   public double desfmax =  PI ;
   
@@ -395,7 +396,7 @@ public class ArrayFactor_v2
 	public void _method_for_botonDosEstados2_actionOff() {  vista = true;  } 
 
 	/**
-	 * 2*PI evaluates to 6.283032 with this PI.
+	 * 2*PI evaluates to 6.283185 with this PI.
 	 */
 	public double _method_for_curvaAnalitica3_max() {  return  2*PI;  } 
 

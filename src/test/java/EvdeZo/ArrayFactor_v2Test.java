@@ -43,7 +43,7 @@ public class ArrayFactor_v2Test {
 		return peak;
 	}
 
-	static double arrayFactor(int n, double x) { return Math.abs(Math.sin(n * 3.141516 * x / 2) / Math.sin(3.141516 * x / 2)); }
+	static double arrayFactor(int n, double x) { return Math.abs(Math.sin(n * Math.PI * x / 2) / Math.sin(Math.PI * x / 2)); }
 
 	@Test
 	public void mainWindowPlotsTheArrayFactor() {
@@ -94,11 +94,11 @@ public class ArrayFactor_v2Test {
 	@Test
 	public void phaseRangeFollowsTheModelAndMovesTheMargin() throws Exception {
 		onEdt(() -> view.selector.doClick());
-		enter(view.campoNumerico3, "3.141516/2");
-		assertEquals(1.570758, model.desfase, 1e-9);
+		enter(view.campoNumerico3, "pi/2");
+		assertEquals(Math.PI / 2, model.desfase, 1e-9);
 		assertEquals(0.5, model.xmax, 1e-9);
 		onEdt(() -> view.deslizador3.setValue(0));
-		assertEquals(-3.141516, model.desfase, 1e-9);
+		assertEquals(-Math.PI, model.desfase, 1e-9);
 		assertEquals(2, model.xmax, 1e-9);
 	}
 
@@ -119,7 +119,7 @@ public class ArrayFactor_v2Test {
 	@Test
 	public void visibleMarginSetsTheRangeOfCurvesAndAxis() throws Exception {
 		model.dl = 1;
-		model.desfase = 1.570758;
+		model.desfase = Math.PI / 2;
 		onEdt(() -> view.selector.doClick());
 		double[][] points = view.FA.getData();
 		assertEquals(-2.5, points[0][0], 1e-9);
@@ -182,7 +182,7 @@ public class ArrayFactor_v2Test {
 		enter(view.campoNumerico3, "2");
 		lobe = lobe(view.curvaAnalitica3.getData());
 		assertEquals(1, Math.hypot(lobe[0], lobe[1]), 0.01);
-		assertEquals(Math.acos(2 / 3.141516), Math.abs(Math.atan2(lobe[1], lobe[0])), 0.02);
+		assertEquals(Math.acos(2 / Math.PI), Math.abs(Math.atan2(lobe[1], lobe[0])), 0.02);
 	}
 
 	@Test
