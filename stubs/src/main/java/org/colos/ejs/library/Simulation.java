@@ -52,17 +52,14 @@ public abstract class Simulation {
 		EjsControl.onEventThread(() -> {
 			model._resetModel();
 			view.reset();
-			model._initializeModel();
-			model._updateModel();
-			view.update();
+			initialize();
 		});
 		if (autoplay) timer.start();
 	}
 
 	public void initialize() {
 		model._initializeModel();
-		model._updateModel();
-		view.update();
+		updateAfterModelAction();
 	}
 
 	public void updateAfterModelAction() {
