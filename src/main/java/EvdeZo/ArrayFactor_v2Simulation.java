@@ -11,23 +11,23 @@ class ArrayFactor_v2Simulation
   /**
    * The model, simulation and view are linked to each other before the first reset runs.
    */
-  public ArrayFactor_v2Simulation (ArrayFactor_v2 model_0, String vName, java.awt.Frame parentFrame, java.net.URL _codebase, boolean top) {
+  public ArrayFactor_v2Simulation (ArrayFactor_v2 _model, String vName, java.awt.Frame parentFrame, java.net.URL _codebase, boolean top) {
     videoUtil = new org.colos.ejs.library.utils.VideoUtil();
     try {
       setUnderEjs("true".equals(System.getProperty("osp_ejs")));
     } catch(Exception _exc) { setUnderEjs(false); }
     setCodebase(_codebase);
-    setModel(model_0);
-    model_0._simulation = this;
+    setModel(_model);
+    _model._simulation = this;
     mMainView = new ArrayFactor_v2View(this, vName, parentFrame);
-    model_0._view = mMainView;
+    _model._view = mMainView;
     setView(mMainView);
 
 
   // Only applies when running as an applet; the window name must match getMainWindow().
-  if (model_0._isApplet()) model_0._getApplet().captureWindow(model_0, "Ventana_principal");
+  if (_model._isApplet()) _model._getApplet().captureWindow(_model, "Ventana_principal");
   setFPS(20);
-  setStepsPerDisplay(model_0._getPreferredStepsPerDisplay());
+  setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 	// The two branches differ only in whether autoplay is set before or after the first reset.
 	if (top) {
 		setAutoplay(true);
@@ -40,8 +40,8 @@ class ArrayFactor_v2Simulation
 	recreateDescriptionPanel();
   // An applet "locale" parameter takes priority. Otherwise the current locale item is reapplied
   // without passing true as the second argument.
-  if (model_0._getApplet()!=null && model_0._getApplet().getParameter ("locale") != null) {
-      setLocaleItem (org.colos.ejs.library.utils.LocaleItem.getLocaleItem(model_0._getApplet().getParameter("locale")), false);
+  if (_model._getApplet()!=null && _model._getApplet().getParameter ("locale") != null) {
+      setLocaleItem (org.colos.ejs.library.utils.LocaleItem.getLocaleItem(_model._getApplet().getParameter("locale")), false);
   } else setLocaleItem (getLocaleItem(), false);
 }
   /**
