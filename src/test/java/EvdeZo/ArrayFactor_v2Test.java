@@ -15,7 +15,7 @@ import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The jobs of the main window and the two diagram windows, driven as a user drives them. */
+/** The main window and the two diagram windows, driven as a user drives them. */
 public class ArrayFactor_v2Test {
 	private ArrayFactor_v2 model;
 	private ArrayFactor_v2View view;
